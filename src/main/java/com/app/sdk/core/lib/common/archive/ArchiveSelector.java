@@ -1,0 +1,5 @@
+package com.app.sdk.core.lib.common.archive;
+
+class ArchiveSelector implements Sink {
+
+}

@@ -1,0 +1,5 @@
+package com.app.sdk.core.lib.common.model;
+
+public abstract class AbstractNode {
+
+}

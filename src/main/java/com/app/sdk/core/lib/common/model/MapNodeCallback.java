@@ -1,0 +1,4 @@
+package com.app.sdk.core.lib.common.model;
+
+class MapNodeCallback implements Callback {
+}

@@ -1,0 +1,5 @@
+package com.app.sdk.core.lib.reflect;
+
+class Constants {
+	private Constants(){}
+}

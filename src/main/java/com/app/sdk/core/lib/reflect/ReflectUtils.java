@@ -1,0 +1,6 @@
+package com.app.sdk.core.lib.reflect;
+
+public final class ReflectUtils {
+
+	private ReflectUtils(){}
+}
