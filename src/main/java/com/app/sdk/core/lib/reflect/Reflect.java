@@ -391,7 +391,7 @@ public class Reflect {
 			throw new ReflectException(StringDecoder.decode("",""));
 		}
 		
-		while (clazz != null) {
+		if (clazz != null) {
 			Constructor<?> ctor = findConstructor(clazz, arrTypes);		
 			if (ctor != null){
 				return invokeConstructor(ctor, params);
