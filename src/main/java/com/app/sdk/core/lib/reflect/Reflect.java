@@ -401,7 +401,7 @@ public class Reflect {
 			}
 		}
 
-		//逐级查找参数类型兼容的构造函数
+		//查找本类声明的参数类型兼容的构造函数，构造函数不继承
 		Class<?> superClass = type();
 		Constructor<?> ctor = null;
 		Constructor<?> constructors[] = null;
@@ -421,7 +421,7 @@ public class Reflect {
 				break;
 			}
 			else{
-				superClass = superClass.getSuperclass();
+				superClass = null;
 			}
 		}		
 		

@@ -16,6 +16,10 @@ public class ReflectTest {
 		private Single(){}
 	}
 
+	public static class Sized extends Open {
+		public Sized(int size){}
+	}
+
 	static class Base {
 		private Object value;
 
@@ -60,6 +64,7 @@ public class ReflectTest {
 		assertTrue(Reflect.forName(Open.class.getName()).newInstance().get() instanceof Open);
 		ClassLoader loader = getClass().getClassLoader();
 		assertTrue(Reflect.forName(Single.class.getName(), loader).newInstance().get() instanceof Single);
+		assertThrows(ReflectException.class, () -> Reflect.forName(Sized.class.getName()).newInstance());
 	}
 
 	@Test
