@@ -250,13 +250,13 @@ public class Reflect {
 		return types;
 	}
 	
-	private static Reflect invokeMethod(Method method, Object object, Object... params) {
+	private Reflect invokeMethod(Method method, Object object, Object... params) {
 		try {
             method.setAccessible(true);
             
             Object obj = method.invoke(object, params);
             
-            return method.getReturnType() != void.class ? wrap(obj) : wrap(object);
+            return method.getReturnType() != void.class ? wrap(obj) : this;
         }
         catch (Exception e) {
             throw new ReflectException(e);
