@@ -11,7 +11,7 @@ class ArchiveNode implements Sink {
 	public ArchiveNode(DirectoryArchive archive, File file, boolean visited){
 		this.owner = archive; 
 		this.file = file;
-		this.visited = false;
+		this.visited = visited;
 		this.included = true;
 	}
 }
