@@ -20,7 +20,9 @@ public class TarArchive extends ArchiveBase {
 		try {
 			tarIn = new TarInputStream(new GZIPInputStream(input));
 		} catch (FileNotFoundException e) {
+			throw new ArchiveException(e);
 		} catch (IOException e) {
+			throw new ArchiveException(e);
 		}
 	}
 	
@@ -30,7 +32,9 @@ public class TarArchive extends ArchiveBase {
 			tarOut.setLongFileMode(TarOutputStream.LONGFILE_GNU);
 
 		} catch (FileNotFoundException e) {
+			throw new ArchiveException(e);
 		} catch (IOException e) {
+			throw new ArchiveException(e);
 		}
 	}
 	
@@ -40,10 +44,18 @@ public class TarArchive extends ArchiveBase {
 	private TarArchive(String path, boolean bUseFile){
 
 		file = new File(path);
+		FileInputStream input = null;
 		try {
-			tarIn = new TarInputStream(new GZIPInputStream(new FileInputStream(file)));
+			input = new FileInputStream(file);
+			tarIn = new TarInputStream(new GZIPInputStream(input));
 		} catch (FileNotFoundException e) {
+			throw new ArchiveException(e);
 		} catch (IOException e) {
+			try {
+				input.close();
+			} catch (IOException e1) {
+			}
+			throw new ArchiveException(e);
 		}
 	}
 

@@ -15,6 +15,7 @@ public class ZipArchive extends ArchiveBase {
 		try {
 			zipIn = new ZipInputStream(new FileInputStream(file));
 		} catch (FileNotFoundException e) {
+			throw new ArchiveException(e);
 		}
 	}
 
