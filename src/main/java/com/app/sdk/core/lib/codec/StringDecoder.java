@@ -7,8 +7,6 @@ package com.app.sdk.core.lib.codec;
 
 public final class StringDecoder {
 
-	private StringDecoder(){}
-
 	public static String decode(String value, String key) {
 		return value;
 	}
