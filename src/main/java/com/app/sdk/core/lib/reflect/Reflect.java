@@ -183,39 +183,31 @@ public class Reflect {
 	} 
 	
 	private Method methodBySignature(String signature) {
-		try{
-			// 使下方的catch子句对编译器可达
-			if (false) {
-				throw (ClassNotFoundException) null;
-			}
-			int left = signature.indexOf('(');
-			int right = signature.lastIndexOf(')');
+		int left = signature.indexOf('(');
+		int right = signature.lastIndexOf(')');
+		
+		if (left == -1) {
+			return lookupMethod(signature, new Class[0]);
+		}
+		else {
+			String methodName = signature.substring(0, left);				
+			String[] declaredTypeValues = signature.substring(left + 1, right).split(StringDecoder.decode("",""));
+			Class<?>[] declaredTypes = new Class[declaredTypeValues.length];
 			
-			if (left == -1) {
-				return lookupMethod(signature, new Class[0]);
-			}
-			else {
-				String methodName = signature.substring(0, left);				
-				String[] declaredTypeValues = signature.substring(left + 1, right).split(StringDecoder.decode("",""));
-				Class<?>[] declaredTypes = new Class[declaredTypeValues.length];
+			for (int i = 0; i < declaredTypeValues.length; i++) {
+				Class<?> clazz = TYPES.get(declaredTypeValues[i]);
 				
-				for (int i = 0; i < declaredTypeValues.length; i++) {
-					Class<?> clazz = TYPES.get(declaredTypeValues[i]);
-					
-					if(clazz == null){
-						clazz = isClass ? 
-								loadClass(declaredTypeValues[i], ((Class<?>) object).getClassLoader()) : 
-								loadClass(declaredTypeValues[i], object.getClass().getClassLoader());
-					}
-					
-					declaredTypes[i] = clazz;
+				if(clazz == null){
+					clazz = isClass ? 
+							loadClass(declaredTypeValues[i], ((Class<?>) object).getClassLoader()) : 
+							loadClass(declaredTypeValues[i], object.getClass().getClassLoader());
 				}
 				
-				return lookupMethod(methodName, declaredTypes);
-			}  
-		} catch(ClassNotFoundException e) {
-			throw new ReflectException(e);
-		}
+				declaredTypes[i] = clazz;
+			}
+			
+			return lookupMethod(methodName, declaredTypes);
+		}  
 	}
 	
     private static Constructor<?> findConstructor(Class<?> clazz, Class<?>[] paramTypes) {
