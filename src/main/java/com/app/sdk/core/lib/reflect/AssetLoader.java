@@ -13,7 +13,7 @@ public class AssetLoader {
 		
 		r = r.newInstance();
 		r.call(StringDecoder.decode("",""), filepath);
-		am = (AssetManager)r.get();
+		am = r.get();
 		
 		return am;
 	}
